@@ -22,7 +22,7 @@ object Functions {
         val mb = kb * 1024L
         val gb = mb * 1024L
         val tb = gb * 1024L
-        val dKB = (size / kb).toDouble()
+        val dKB = size / kb.toDouble()
         val dMB = dKB / 1024.0
         val dGB = dMB / 1024.0
         val dTB = dGB / 1024.0
