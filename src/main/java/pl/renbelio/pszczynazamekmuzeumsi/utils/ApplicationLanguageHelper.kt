@@ -13,9 +13,7 @@ class ApplicationLanguageHelper(base: Context) :
     companion object {
         fun wrap(context: Context, language: String): ContextThemeWrapper {
             var getContext = context
-            val config: Configuration
-            val resources = getContext.resources
-            config = resources.configuration
+            val config = getContext.resources.configuration
 
             // An empty language leaves the configuration untouched, so the base context is wrapped
             // unchanged.

@@ -58,7 +58,7 @@ object BeaconParser {
         return if (Constants.HAVE_QUEST) {
             track!!.isLock == 0 &&
                     track.haveBeacon == 1 &&
-                    if (track.playsOnce == null || track!!.playsOnce != 1) {
+                    if (track.playsOnce == null || track.playsOnce != 1) {
                          false == track.isPlays
                     } else {
                          false == track.isPlaysOnce &&
@@ -74,10 +74,10 @@ object BeaconParser {
 
         } else {
              (track!!.haveBeacon == 1) &&
-                    if (track!!.playsOnce == null || track!!.playsOnce != 1) {
-                        false == track!!.isPlays
+                    if (track.playsOnce == null || track.playsOnce != 1) {
+                        false == track.isPlays
                     } else {
-                        false == track!!.isPlaysOnce && false == track!!.isPlays
+                        false == track.isPlaysOnce && false == track.isPlays
                     } &&
                     if (mainActivity.currentPlayBeacon == null) {
                         track.playsOnlyAfter == null
@@ -96,14 +96,14 @@ object BeaconParser {
  */
 internal fun checkPlaysOnlyAfter(track: Track?, currentPlayBeacon: Track?): Boolean {
 
-    Log.e("track", "playsOnlyAfter " + track!!.playsOnlyAfter + "")
+    Log.e("track", "playsOnlyAfter " + track!!.playsOnlyAfter)
 
     if (track.playsOnlyAfter == null) {
         return true
     } else {
-        track.playsOnlyAfter!!.split(',').forEachIndexed { index, it ->
+        track.playsOnlyAfter!!.split(',').forEach {
             Log.e("${currentPlayBeacon!!.beaconId} it:: ", it)
-            if (currentPlayBeacon!!.beaconId.toString() == it) {
+            if (currentPlayBeacon.beaconId.toString() == it) {
                 return true
             }
         }

@@ -18,7 +18,7 @@ object ContrastTheme {
         try {
 
             // Only applied when contrast is on. Null views are skipped.
-            if (preferences?.contrast!!) {
+            if (preferences.contrast!!) {
                 view_bottom_panel?.setBackgroundDrawable(context.resources.getDrawable(R.drawable.button_contrast_primary_dark))
                 view_last_played_panel?.setBackgroundColor(context.resources.getColor(R.color.contrastBackgroundColorPrimaryDark))
             }
@@ -36,7 +36,7 @@ object ContrastTheme {
                                 context: Context,
                                      preferences: Preferences) {
         try {
-            if (preferences?.contrast!! ) {
+            if (preferences.contrast!! ) {
                 tv_repeat?.setTextColor(context.resources.getColor(R.color.contrastColorPrimaryDark))
             }
         } catch (e: Error) {
