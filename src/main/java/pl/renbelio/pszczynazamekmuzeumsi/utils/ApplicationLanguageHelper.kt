@@ -12,8 +12,8 @@ class ApplicationLanguageHelper(base: Context) :
     ContextThemeWrapper(base, R.style.AppTheme) {
     companion object {
         fun wrap(context: Context, language: String): ContextThemeWrapper {
-            var getContext = context
-            val config = getContext.resources.configuration
+            var wrappedContext = context
+            val config = wrappedContext.resources.configuration
 
             // An empty language leaves the configuration untouched, so the base context is wrapped
             // unchanged.
@@ -31,15 +31,15 @@ class ApplicationLanguageHelper(base: Context) :
                 // update the shared resources in place.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     config.setLayoutDirection(locale)
-                    getContext = getContext.createConfigurationContext(config)
+                    wrappedContext = wrappedContext.createConfigurationContext(config)
                 } else {
-                    getContext.resources.updateConfiguration(
+                    wrappedContext.resources.updateConfiguration(
                         config,
-                        getContext.resources.displayMetrics
+                        wrappedContext.resources.displayMetrics
                     )
                 }
             }
-            return ApplicationLanguageHelper(getContext)
+            return ApplicationLanguageHelper(wrappedContext)
         }
 
         fun setSystemLocaleLegacy(config: Configuration, locale: Locale) {

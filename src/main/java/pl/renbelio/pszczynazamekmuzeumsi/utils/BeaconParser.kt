@@ -12,9 +12,9 @@ import pl.renbelio.pszczynazamekmuzeumsi.models.Track
 object BeaconParser {
 
     fun parseBeacon(beacon: Beacon, mainActivity: MainActivity) {
-        val proximityAdvertisement = RegionUtils.computeProximity(beacon)
+        val proximity = RegionUtils.computeProximity(beacon)
 
-        when (proximityAdvertisement) {
+        when (proximity) {
             // Beacons with any other proximity, such as UNKNOWN, are ignored.
             Proximity.IMMEDIATE, Proximity.NEAR, Proximity.FAR  -> {
                 Constants.listOfTracks.forEach { track ->
