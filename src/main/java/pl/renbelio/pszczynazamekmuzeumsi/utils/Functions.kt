@@ -23,9 +23,9 @@ object Functions {
         val gb = mb * 1024L
         val tb = gb * 1024L
         val dKB = size / kb.toDouble()
-        val dMB = dKB / 1024.0
-        val dGB = dMB / 1024.0
-        val dTB = dGB / 1024.0
+        val dMB = dKB / kb
+        val dGB = dMB / kb
+        val dTB = dGB / kb
 
         return when {
             size < kb -> size.toString() + " Bytes"
